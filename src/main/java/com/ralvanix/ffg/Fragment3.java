@@ -1,0 +1,14 @@
+package com.ralvanix.ffg;
+
+import za.co.randomstruik.FirstFieldGuideSoogdiere.R;
+
+/**
+ * The "further_reading" tab of a species page.
+ */
+public class Fragment3 extends Fragment1 {
+
+    @Override
+    protected int getTextArray() {
+        return R.array.further_reading;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * STAND-IN for an in-app purchase, part of the billing stand-in (see IabHelper).
+ */
+package com.ralvanix.ffg.util;
+
+public class Purchase {
+    private final String sku;
+    private final String developerPayload;
+
+    public Purchase(String sku, String developerPayload) {
+        this.sku = sku;
+        this.developerPayload = developerPayload;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getDeveloperPayload() {
+        return developerPayload;
+    }
+}

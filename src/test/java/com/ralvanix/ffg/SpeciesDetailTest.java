@@ -191,22 +191,20 @@ public class SpeciesDetailTest {
         assertArrayEquals(clip, Files.readAllBytes(copy.toPath()));
     }
 
-    @Test
-    public void theAudioActionHandsTheSpeciesClipToAPlayer() throws Exception {
+    private static SpeciesDetail openLionWithExpansionFile() throws Exception {
         HomeActivity home = launch().get();
         writeExpansionFile();
-        SpeciesDetail detail = openSpecies(home, "Leeu").get();
+        return openSpecies(home, "Leeu").get();
+    }
 
-        assertPlayed(play(detail, R.id.action_audio), "audio", "audio/mpeg", AUDIO);
+    @Test
+    public void theAudioActionHandsTheSpeciesClipToAPlayer() throws Exception {
+        assertPlayed(play(openLionWithExpansionFile(), R.id.action_audio), "audio", "audio/mpeg", AUDIO);
     }
 
     @Test
     public void theVideoActionHandsTheSpeciesClipToAPlayer() throws Exception {
-        HomeActivity home = launch().get();
-        writeExpansionFile();
-        SpeciesDetail detail = openSpecies(home, "Leeu").get();
-
-        assertPlayed(play(detail, R.id.action_video), "video", "video/mp4", VIDEO);
+        assertPlayed(play(openLionWithExpansionFile(), R.id.action_video), "video", "video/mp4", VIDEO);
     }
 
     @Test

@@ -38,8 +38,8 @@ import za.co.randomstruik.FirstFieldGuideSoogdiere.R;
  */
 public class SpeciesDetail extends ActionBarActivity {
 	/**
-	 * Static so other code can reach the current activity; it holds the last created instance and
-	 * keeps it alive until the next onCreate replaces it.
+	 * Static so other code can reach the current activity; it holds the last created instance
+	 * until that one is destroyed.
 	 */
 	static Context context;
 	
@@ -193,6 +193,13 @@ public class SpeciesDetail extends ActionBarActivity {
 		super.onPause();
 		System.gc();
 	};
+
+	@Override
+	protected void onDestroy() {
+		progressDialog.dismiss();
+		context = null;
+		super.onDestroy();
+	}
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -326,29 +333,32 @@ public class SpeciesDetail extends ActionBarActivity {
 					// passed through getSpeciesName, plus "_audio.mp3".
 					AssetFileDescriptor fd = expansionFile.getAssetFileDescriptor(AddDetailsHere.getSpeciesName(species.replace(" " , "_")) + "_audio.mp3");
 					InputStream myInput = fd.createInputStream();
-
-					// The same temp file name is reused for every species, so each copy overwrites
-					// the previous clip.
-					outFileName = getOutputFile("temp_audio.mp3");
-					if (!outFileName.exists()) {
-						outFileName.delete();
-						outFileName.createNewFile();
+					try {
+						// The same temp file name is reused for every species, so each copy overwrites
+						// the previous clip.
+						outFileName = getOutputFile("temp_audio.mp3");
+						if (!outFileName.exists()) {
+							outFileName.delete();
+							outFileName.createNewFile();
+						}
+						OutputStream myOutput = new FileOutputStream(outFileName); 
+						try {
+							// transfer bytes from the inputfile to the outputfile
+							byte[] buffer = new byte[1024];
+							int length;
+							// read returns -1 at end of stream; the copy moves at most 1024 bytes per
+							// pass.
+							while ((length = myInput.read(buffer)) > 0) {
+								myOutput.write(buffer, 0, length);
+							}
+							myOutput.flush();
+						} finally {
+							// Close the streams, also when the copy fails
+							myOutput.close();
+						}
+					} finally {
+						myInput.close();
 					}
-					OutputStream myOutput = new FileOutputStream(outFileName); 
-
-					// transfer bytes from the inputfile to the outputfile
-					byte[] buffer = new byte[1024];
-					int length;
-					// read returns -1 at end of stream; the copy moves at most 1024 bytes per
-					// pass.
-					while ((length = myInput.read(buffer)) > 0) {
-						myOutput.write(buffer, 0, length);
-					}
-
-					// Close the streams
-					myOutput.flush();
-					myOutput.close();
-					myInput.close();
 					
 					return true;
 				}
@@ -358,15 +368,14 @@ public class SpeciesDetail extends ActionBarActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// Also reached when the species has no sound or any step above threw; the streams are
-			// not closed on that path.
+			// Also reached when the species has no sound or any step above threw.
 			return false;
 		}
 
 		@Override
 		protected void onPostExecute(Boolean result) {
 			// hide keeps the dialog attached to the activity rather than dismissing it, so it can
-			// be shown again by the next task.
+			// be shown again by the next task; onDestroy dismisses it.
 			progressDialog.hide();
 			try{
 				if(result){
@@ -390,6 +399,7 @@ public class SpeciesDetail extends ActionBarActivity {
 			}catch(Exception e){
 				String data = e.getMessage();
 				Log.e("Exception",""+data);
+				Toast.makeText(SpeciesDetail.this, "Jammer! Geen toep kan hierdie klankgreep speel nie.", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}
@@ -431,26 +441,29 @@ public class SpeciesDetail extends ActionBarActivity {
 				if(AddDetailsHere.getAnimalVideo(species)!=0){
 					AssetFileDescriptor fd = expansionFile.getAssetFileDescriptor(AddDetailsHere.getSpeciesName(species.replace(" " , "_")) + "_video.mp4");
 					InputStream myInput = fd.createInputStream();
-
-					// Shared temp name, so playing another species' video overwrites this one.
-					outFileName = getOutputFile("temp_video.mp4");
-					if (!outFileName.exists()) {
-						outFileName.delete();
-						outFileName.createNewFile();
+					try {
+						// Shared temp name, so playing another species' video overwrites this one.
+						outFileName = getOutputFile("temp_video.mp4");
+						if (!outFileName.exists()) {
+							outFileName.delete();
+							outFileName.createNewFile();
+						}
+						OutputStream myOutput = new FileOutputStream(outFileName);
+						try {
+							// transfer bytes from the inputfile to the outputfile
+							byte[] buffer = new byte[1024];
+							int length;
+							while ((length = myInput.read(buffer)) > 0) {
+								myOutput.write(buffer, 0, length);
+							}
+							myOutput.flush();
+						} finally {
+							// Close the streams, also when the copy fails
+							myOutput.close();
+						}
+					} finally {
+						myInput.close();
 					}
-					OutputStream myOutput = new FileOutputStream(outFileName);
-
-					// transfer bytes from the inputfile to the outputfile
-					byte[] buffer = new byte[1024];
-					int length;
-					while ((length = myInput.read(buffer)) > 0) {
-						myOutput.write(buffer, 0, length);
-					}
-
-					// Close the streams
-					myOutput.flush();
-					myOutput.close();
-					myInput.close();
 					
 					return true;
 				}
@@ -482,6 +495,7 @@ public class SpeciesDetail extends ActionBarActivity {
 			}catch(Exception e){
 				String data = e.getMessage();
 				Log.e("Exception",""+data);
+				Toast.makeText(SpeciesDetail.this, "Jammer! Geen toep kan hierdie video speel nie.", Toast.LENGTH_LONG).show();
 			}
 			
 			super.onPostExecute(result);

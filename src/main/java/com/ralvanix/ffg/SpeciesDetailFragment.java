@@ -192,13 +192,13 @@ public class SpeciesDetailFragment extends Fragment {
         mTabHost.setup(getActivity(), getChildFragmentManager(), R.id.realtabcontent);
         mTabHost.addTab(mTabHost.newTabSpec("details").setIndicator("",
                 getResources().getDrawable(R.drawable.ic_menu_home)),
-                Fragment1.class, details);
+                DetailsFragment.class, details);
         mTabHost.addTab(mTabHost.newTabSpec("conservation").setIndicator("",
                 getResources().getDrawable(R.drawable.ic_action_web_site)),
-                Fragment2.class, conservation);
+                ConservationFragment.class, conservation);
         mTabHost.addTab(mTabHost.newTabSpec("further_reading").setIndicator("",
                 getResources().getDrawable(R.drawable.further_learning)),
-                Fragment3.class, further_reading);
+                FurtherReadingFragment.class, further_reading);
         
         // Custom tab background for tabs that have a title view
         TabWidget widget = mTabHost.getTabWidget();

@@ -5,7 +5,7 @@ import za.co.randomstruik.FirstFieldGuideSoogdiere.R;
 /**
  * The "conservation" tab of a species page.
  */
-public class Fragment2 extends Fragment1 {
+public class ConservationFragment extends DetailsFragment {
 
     @Override
     protected int getTextArray() {

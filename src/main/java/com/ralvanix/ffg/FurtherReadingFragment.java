@@ -5,7 +5,7 @@ import za.co.randomstruik.FirstFieldGuideSoogdiere.R;
 /**
  * The "further_reading" tab of a species page.
  */
-public class Fragment3 extends Fragment1 {
+public class FurtherReadingFragment extends DetailsFragment {
 
     @Override
     protected int getTextArray() {

@@ -14,10 +14,10 @@ import java.util.Arrays;
 import za.co.randomstruik.FirstFieldGuideSoogdiere.R;
 
 /**
- * The "details" tab of a species page; Fragment2 and Fragment3 show the other two kinds of text.
- * The species' display name comes under "option" in the arguments.
+ * The "details" tab of a species page; ConservationFragment and FurtherReadingFragment show the
+ * other two kinds of text. The species' display name comes under "option" in the arguments.
  */
-public class Fragment1 extends Fragment {
+public class DetailsFragment extends Fragment {
 
     /** The string-array, in the order of AddDetailsHere.autoCompleterArray, that this tab shows. */
     protected int getTextArray() {

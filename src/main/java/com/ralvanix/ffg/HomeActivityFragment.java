@@ -132,7 +132,7 @@ public class HomeActivityFragment extends Fragment implements Updateable{
 
                 grid = inflater.inflate(R.layout.grid_item, parent, false);
             }else{
-                grid = (View) convertView;
+                grid = convertView;
             }
 
             ImageView imageView = (ImageView) grid.findViewById(R.id.thumbnail);

@@ -104,8 +104,8 @@ public class SpeciesDetail extends ActionBarActivity {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		deviceHeight = (int) displaymetrics.heightPixels;
-		deviceWidht = (int) displaymetrics.widthPixels;
+		deviceHeight = displaymetrics.heightPixels;
+		deviceWidht = displaymetrics.widthPixels;
 		Log.e("SpeciesDetailScreen", "" + deviceWidht + "X" + deviceHeight);
 		
 		// Page 0 is never "selected" on first show, so onCreateOptionsMenu sets the initial icon
@@ -155,8 +155,8 @@ public class SpeciesDetail extends ActionBarActivity {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.species_menu, menu);
 
-		audio = (MenuItem) menu.findItem(R.id.action_audio);
-		video = (MenuItem) menu.findItem(R.id.action_video);
+		audio = menu.findItem(R.id.action_audio);
+		video = menu.findItem(R.id.action_video);
 		
 		// Uses species from the intent extra; getAnimalSound/getAnimalVideo return 0 when the
 		// entry has no clip.

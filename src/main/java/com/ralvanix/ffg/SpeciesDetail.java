@@ -380,14 +380,13 @@ public class SpeciesDetail extends ActionBarActivity {
 			try{
 				if(result){
 					Intent myIntent = new Intent(Intent.ACTION_VIEW);
-					File file = new File(outFileName.getAbsolutePath());
-					String urlString = file.getAbsolutePath();
+					String urlString = outFileName.getAbsolutePath();
 					Log.e("urlString", "urlString" + urlString);
 					// The extension is taken from the path so the MIME type becomes audio/mpeg for
 					// ".mp3"; a null type still launches the intent with no type.
 					String extension = MimeTypeMap.getFileExtensionFromUrl(urlString);
 					String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-					myIntent.setDataAndType(Uri.fromFile(file), mimetype);
+					myIntent.setDataAndType(Uri.fromFile(outFileName), mimetype);
 					startActivity(myIntent);
 					// Deletion only runs when the JVM exits normally, which an app process seldom
 					// does, so the file usually stays until overwritten.
@@ -397,8 +396,7 @@ public class SpeciesDetail extends ActionBarActivity {
 				}
 				
 			}catch(Exception e){
-				String data = e.getMessage();
-				Log.e("Exception",""+data);
+				Log.e("Exception",""+e.getMessage());
 				Toast.makeText(SpeciesDetail.this, "Jammer! Geen toep kan hierdie klankgreep speel nie.", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
@@ -480,12 +478,11 @@ public class SpeciesDetail extends ActionBarActivity {
 			try{
 				if(result){
 					Intent myIntent = new Intent(Intent.ACTION_VIEW);
-					File file = new File(outFileName.getAbsolutePath());
-					String urlString = file.getAbsolutePath();
+					String urlString = outFileName.getAbsolutePath();
 					Log.e("urlString", "urlString" + urlString);
 					String extension = MimeTypeMap.getFileExtensionFromUrl(urlString);
 					String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-					myIntent.setDataAndType(Uri.fromFile(file), mimetype);
+					myIntent.setDataAndType(Uri.fromFile(outFileName), mimetype);
 					startActivity(myIntent);
 					outFileName.deleteOnExit();
 				}else{
@@ -493,8 +490,7 @@ public class SpeciesDetail extends ActionBarActivity {
 				}
 				
 			}catch(Exception e){
-				String data = e.getMessage();
-				Log.e("Exception",""+data);
+				Log.e("Exception",""+e.getMessage());
 				Toast.makeText(SpeciesDetail.this, "Jammer! Geen toep kan hierdie video speel nie.", Toast.LENGTH_LONG).show();
 			}
 			

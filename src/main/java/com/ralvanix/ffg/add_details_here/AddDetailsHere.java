@@ -168,7 +168,7 @@ public class AddDetailsHere {
      {
 		 this.mContext  =  context;
 		 
-		 seenPreference = mContext.getSharedPreferences("seenPreference", 1);
+		 seenPreference = mContext.getSharedPreferences("seenPreference", Context.MODE_WORLD_READABLE);
 		 editSeenPreference = seenPreference.edit();
 		 
 		 purchasePreference = mContext.getSharedPreferences("purchasePreference", 1);
